@@ -1,0 +1,12 @@
+// Stand-in for the Godot engine's signal declaration: a name and its argument types.
+package org.godotengine.godot.plugin;
+
+public final class SignalInfo {
+    final String name;
+    final Class<?>[] paramTypes;
+
+    public SignalInfo(String name, Class<?>... paramTypes) {
+        this.name = name;
+        this.paramTypes = paramTypes;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Godot engine's mark on the plug-in methods that a game's script may call.
+package org.godotengine.godot.plugin;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface UsedByGodot {
+}
