@@ -152,10 +152,12 @@ public class PangleAdPlugin extends GodotPlugin {
             return;
         }
 
-        // Reset before the request so the next cache callback for this ID sends ad_loaded.
+        // Reset before the request so the next cache callback for this ID sends ad_loaded, and
+        // drop another ID's ad so a failed request for this ID can be retried.
         currentAdCodeId = codeId;
         isAdLoaded = false;
         isAdLoadedSignalSent = false;
+        rewardVideoAd = null;
 
         // 确保在UI线程执行
         Activity activity = getActivity();

@@ -78,14 +78,16 @@ public class PangleAdPluginTest {
     }
 
     @Test
-    public void loadFailures() {
+    public void loadFailuresAndRetryAfterAnotherCodeIdWasCached() {
         plugin.loadRewardAd(CODE_ID, 10, "coins");
-        plugin.initSDK("5001121", "Game", false);
+        loadAd();
+        plugin.loadRewardAd("", 10, "coins");
         plugin.loadRewardAd("", 10, "coins");
 
         assertFalse(plugin.isAdReady());
-        assertEquals(List.of("ad_load_failed [1, SDK未初始化]", "sdk_initialized",
-            "ad_load_failed [40006, code id is empty]"), godot.signals);
+        assertEquals(List.of("ad_load_failed [1, SDK未初始化]", "sdk_initialized", "ad_loaded",
+            "ad_load_failed [40006, code id is empty]", "ad_load_failed [40006, code id is empty]"),
+            godot.signals);
     }
 
     @Test
